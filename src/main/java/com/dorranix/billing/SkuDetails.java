@@ -1,0 +1,28 @@
+package com.dorranix.billing;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails {
+    String json;
+    String productId;
+    String type;
+    String price;
+    String title;
+    String description;
+
+    public SkuDetails(String jsonSkuDetails) throws JSONException {
+        json = jsonSkuDetails;
+        JSONObject o = new JSONObject(json);
+        productId = o.optString("productId");
+        type = o.optString("type");
+        price = o.optString("price");
+        title = o.optString("title");
+        description = o.optString("description");
+    }
+
+    public String getProductId() { return productId; }
+
+    @Override
+    public String toString() { return "SkuDetails:" + json; }
+}

@@ -1,0 +1,28 @@
+package com.dorranix.somewhatpool;
+
+import org.anddev.andengine.f.a.a_2;
+
+/**
+ * Despite its name, a tap with e() of 0 only calls nextTheme. No sound plays here, unlike most
+ * other buttons.
+ */
+class ConfirmButton extends LabeledButton {
+	final Game game;
+	ConfirmButton (Game game, final float pX, final float pY,
+		      final org.anddev.andengine.opengl.c.d.d pTiledTextureRegion,
+		      final org.anddev.andengine.opengl.c.d.b pTextureRegion, final org.anddev.andengine.opengl.c.d.b pTextureRegionBack, final org.anddev.andengine.opengl.c.d.b pTextureRegionDisabled,
+		      final org.anddev.andengine.opengl.c.d.d pTiledTextureRegionIcon ,final org.anddev.andengine.opengl.b.a labelFont, final org.anddev.andengine.opengl.b.a font) {
+		super(pX, pY, pTiledTextureRegion, pTextureRegion, pTextureRegionBack, pTextureRegionDisabled, pTiledTextureRegionIcon, labelFont, font);
+		this.game = game;
+	}
+	@Override
+	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		boolean result = false;
+		if (pSceneTouchEvent.e() == 0) {
+			game.nextTheme();
+			
+			result = true;
+		}
+		return result;
+	}
+}

@@ -1,0 +1,23 @@
+package com.dorranix.somewhatpool;
+
+import org.anddev.andengine.f.a.a_2;
+
+class ContinueButton extends org.anddev.andengine.d.e.d {
+	final Game game;
+	ContinueButton(Game game, final float pX, final float pY, final org.anddev.andengine.opengl.c.d.b pTextureRegion
+		) {
+		super(pX, pY, pTextureRegion);
+		this.game = game;
+	}
+	@Override
+	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		boolean result = false;
+		// Needs t_() to be true as well as e() to be 0. Otherwise the touch passes through.
+		if (t_() && pSceneTouchEvent.e() == 0) {
+			game.playDefaultSound();
+			game.dismissOverlay();
+			result = true;
+		}
+		return result;
+	}
+}
