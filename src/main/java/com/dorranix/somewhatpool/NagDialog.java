@@ -8,17 +8,22 @@ import android.widget.TextView;
 /**
  * Nag screen actions that either continue into Game or close the screen.
  */
-class NagDialog extends com.dorranix.dialog.NagController {
+class NagDialog extends com.dorranix.dialog.NagScreen {
   
-  final NagScreen screen;
+  // Static and set before the base constructor, which may already call proceed() or exit().
+  static NagScreen screen;
 
   NagDialog(NagScreen nagScreen, Context context, String appName,
       String versionName, String appSecret, TextView titleTextView,
       TextView messageTextView, TextView footerTextView, String[] messages,
       Button pBtn, Button nBtn, int nagCount) {
-    super(context, appName, versionName, appSecret,
+    super(hold(nagScreen, context), appName, versionName, appSecret,
         titleTextView, messageTextView, footerTextView, messages, pBtn, nBtn, nagCount);
-    this.screen = nagScreen;
+  }
+
+  private static Context hold(NagScreen nagScreen, Context context) {
+    screen = nagScreen;
+    return context;
   }
 
   /**

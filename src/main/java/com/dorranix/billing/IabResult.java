@@ -1,0 +1,21 @@
+package com.dorranix.billing;
+
+/**
+ * A billing service response code with its message; 0 is success.
+ */
+public class IabResult {
+	private final int response;
+	private final String message;
+
+	IabResult(int response, String message) {
+		this.response = response;
+		this.message = message;
+	}
+
+	public boolean isSuccess() { return response == 0; }
+
+	public boolean isFailure() { return !isSuccess(); }
+
+	@Override
+	public String toString() { return "IabResult: " + message + " (response: " + response + ")"; }
+}

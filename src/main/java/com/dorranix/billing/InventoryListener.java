@@ -1,0 +1,5 @@
+package com.dorranix.billing;
+
+interface InventoryListener {
+	void onQueryInventoryFinished(IabResult result, Inventory inventory);
+}

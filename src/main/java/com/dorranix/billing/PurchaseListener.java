@@ -1,0 +1,5 @@
+package com.dorranix.billing;
+
+interface PurchaseListener {
+	void onIabPurchaseFinished(IabResult result, Purchase purchase);
+}

@@ -1,0 +1,5 @@
+package com.dorranix.billing;
+
+interface SetupFinishedListener {
+	void onIabSetupFinished(IabResult result);
+}
