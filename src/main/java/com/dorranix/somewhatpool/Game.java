@@ -83,7 +83,8 @@ public class Game extends org.anddev.andengine.g.a {
 	private org.anddev.andengine.d.f.a modeText, hudText, messageText, helpText, scoreText, bestText;
 	private org.anddev.andengine.d.c.b helpScene, gameOverScene;
 	private DismissDialogButton buyButton;
-	private boolean sankOwn;
+	private final LinkedList<String> pendingHints = new LinkedList<String>();
+	private boolean sankOwn, dragging;
 	private float dragX, dragY;
 
 	static float scaleToScreen(float px) {
@@ -339,9 +340,11 @@ public class Game extends org.anddev.andengine.g.a {
 		if (inMenu || shotInProgress)
 			return false;
 		if (event.e() == 0) {
+			dragging = true;
 			dragX = event.b();
 			dragY = event.c();
-		} else if (event.e() == 1) {
+		} else if (event.e() == 1 && dragging) {
+			dragging = false;
 			float dx = (event.b() - dragX) / PIXELS_PER_METRE, dy = (event.c() - dragY) / PIXELS_PER_METRE;
 			if (dx == 0 && dy == 0)
 				return false;
@@ -535,6 +538,8 @@ public class Game extends org.anddev.andengine.g.a {
 		int page = helpPage("" + helpPageIndex);
 		if (page == 0) {
 			sceneUnderHelp().f();
+			if (!pendingHints.isEmpty())
+				showContextHint(pendingHints.poll());
 			return;
 		}
 		showHelp(getString(page));
@@ -555,6 +560,10 @@ public class Game extends org.anddev.andengine.g.a {
 	void showContextHint(String name) {
 		if (hintsShown.contains("," + name + ","))
 			return;
+		if (sceneUnderHelp().g() == helpScene) {
+			pendingHints.add(name);
+			return;
+		}
 		hintsShown += name + ",";
 		helpPageIndex = -1;
 		showHelp(getString(helpPage(name)));
