@@ -37,7 +37,7 @@ public class Game extends org.anddev.andengine.g.a {
 	private static final float STEP = 1 / 30f;
 	private static final float BALL_RADIUS = 28f;
 	private static final float POCKET_RADIUS = 36f;
-	private static final float SHOT_POWER = 5f;
+	private static final float SHOT_POWER = 12f;
 	private static final String HELP_PREFIX = "help";
 	private static final String ACHIEVEMENT_KEY = HELP_PREFIX + ".achievement.";
 

@@ -150,8 +150,12 @@ final class Screen {
 		org.anddev.andengine.d.c.b scene = game.mainScene;
 		while (scene.g() != null)
 			scene = scene.g();
+		return describe(scene);
+	}
+
+	static String describe(org.anddev.andengine.d.c_2 root) {
 		StringBuilder out = new StringBuilder();
-		describe(scene, out);
+		describe(root, out);
 		return out.toString();
 	}
 
