@@ -175,6 +175,7 @@ public class Game extends org.anddev.andengine.g.a {
 		socialScene.b(socialPanel);
 		addButton(socialScene, new CancelButton(this, 260, 1000, closeRegion));
 
+		// A little under the engine's tick, so that the game updates on every tick.
 		a(new org.anddev.andengine.c.b.c.b(STEP * 0.9f, true, new GameListener(this)));
 		return mainScene;
 	}
