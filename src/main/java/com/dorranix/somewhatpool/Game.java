@@ -467,13 +467,15 @@ public class Game extends org.anddev.andengine.g.a {
 	}
 
 	void nextMode() {
-		currentMode = (currentMode + 1) % gameModeNames.length;
-		modeText.b(gameModeNames[currentMode]);
-		center(modeText);
+		showMode(currentMode + 1);
 	}
 
 	void previousMode() {
-		currentMode = (currentMode + gameModeNames.length - 1) % gameModeNames.length;
+		showMode(currentMode + gameModeNames.length - 1);
+	}
+
+	private void showMode(int mode) {
+		currentMode = mode % gameModeNames.length;
 		modeText.b(gameModeNames[currentMode]);
 		center(modeText);
 	}
