@@ -322,13 +322,18 @@ public class Game extends org.anddev.andengine.g.a {
 
 	private void rackBalls() {
 		for (int i = 0; i < balls.length; i++) {
-			charges[i].reset(i, 0);
-			bodies[i].setActive(true);
-			bodies[i].setTransform(rack[i], 0);
-			bodies[i].setLinearVelocity(0, 0);
+			rackBall(i);
 			lastHit[i] = null;
-			placeSprite(i);
 		}
+	}
+
+	/** Puts ball i back on its spot, still and showing its starting level. */
+	private void rackBall(int i) {
+		charges[i].reset(i, 0);
+		bodies[i].setActive(true);
+		bodies[i].setTransform(rack[i], 0);
+		bodies[i].setLinearVelocity(0, 0);
+		placeSprite(i);
 	}
 
 	private void placeSprite(int i) {
@@ -380,7 +385,7 @@ public class Game extends org.anddev.andengine.g.a {
 				} else if (bodies[i].isActive()) {
 					moving |= bodies[i].getLinearVelocity().len() > 0.1f;
 					for (TargetPoint pocket : pockets) {
-						if (pocket.position.dst(balls[i].k() + balls[i].F() / 2, balls[i].l() + balls[i].E() / 2) < POCKET_RADIUS) {
+						if (pocket.position.dst(bodies[i].getPosition().cpy().scl(PIXELS_PER_METRE)) < POCKET_RADIUS) {
 							sink(i, pocket.index);
 							moving = true;
 							break;
@@ -422,11 +427,7 @@ public class Game extends org.anddev.andengine.g.a {
 		shotInProgress = false;
 		if (charges[0].getExhausted()) {
 			charges[0].recover();
-			charges[0].reset(0, 0);
-			bodies[0].setTransform(rack[0], 0);
-			bodies[0].setLinearVelocity(0, 0);
-			bodies[0].setActive(true);
-			placeSprite(0);
+			rackBall(0);
 			inputLocked = placeableModes[currentMode];
 		}
 		if (activePlayer != null && !sankOwn)
