@@ -51,6 +51,7 @@ public abstract class NagScreen {
 			while((current = bis.read()) != -1){
 				baf.append((byte)current);
 			}
+			bis.close();
 			remoteMessage = new String(baf.toByteArray());
 		} catch (Exception ex) { }
 
@@ -117,7 +118,7 @@ public abstract class NagScreen {
 			primary.setOnClickListener(new RateListener(this, header, texts, subHeader, footer, primary, secondary, pStoreId, pAppName));		
 					
 		} else {
-			recordInstallDate();
+			if (installDate == -1) recordInstallDate();
 			proceed();
 		}
 			

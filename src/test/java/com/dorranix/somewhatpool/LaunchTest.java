@@ -63,6 +63,15 @@ public class LaunchTest {
 	}
 
 	@Test
+	public void laterStartKeepsInstallDate() {
+		long installed = System.currentTimeMillis() - 3 * 24 * 3600 * 1000L;
+		Screen.options().edit().putLong("installdate", installed).commit();
+		start();
+		assertGameStarted();
+		assertEquals(installed, Screen.options().getLong("installdate", -1));
+	}
+
+	@Test
 	public void weekAfterInstallAsksForReviewOnce() {
 		Screen.options().edit().putLong("installdate", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L).commit();
 		start();
