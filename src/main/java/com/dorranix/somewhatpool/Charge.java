@@ -111,8 +111,8 @@ public class Charge {
     }
 
     public void markTime(long currentTime) {
-        if (startTime < currentTime) {
-            startTime = System.currentTimeMillis();
+        if (startTime < 0) {
+            startTime = currentTime;
         }
     }
 

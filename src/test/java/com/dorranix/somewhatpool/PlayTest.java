@@ -143,5 +143,8 @@ public class PlayTest {
 		charges[1].pulse();
 		assertTrue(charges[1].getExhausted());
 		assertFalse(charges[1].hud.t_());
+		charges[2].markTime(1000);
+		charges[2].markTime(5000);
+		assertEquals(1000, charges[2].getStartTime());
 	}
 }
