@@ -1,5 +1,7 @@
 package com.dorranix.dialog;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 public class MenuItem extends org.anddev.andengine.d.f.a {
@@ -65,13 +67,13 @@ public class MenuItem extends org.anddev.andengine.d.f.a {
 		
 		if (menu.t_() && this.t_()) {
 		
-			if (event.e() == 0) {
+			if (event.e() == MotionEvent.ACTION_DOWN) {
 				pressed = true;
 				return true;
 			}
 			
 			if (pressed) {
-				if (event.e() == 1) {
+				if (event.e() == MotionEvent.ACTION_UP) {
 					menu.selectOption(index);
 					return true;
 				}

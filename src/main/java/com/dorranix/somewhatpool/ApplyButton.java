@@ -1,5 +1,7 @@
 package com.dorranix.somewhatpool;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 class ApplyButton extends org.anddev.andengine.d.e.a {
@@ -11,8 +13,8 @@ class ApplyButton extends org.anddev.andengine.d.e.a {
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		boolean result = false;
-		// After the sound, a tap with e() of 0 moves forward with nextMode.
-		if (pSceneTouchEvent.e() == 0) {
+		// After the sound, a down touch moves forward with nextMode.
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			game.playDefaultSound();
 			game.nextMode();
 			result = true;

@@ -1,9 +1,11 @@
 package com.dorranix.somewhatpool;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 /**
- * Despite its name, a tap with e() of 0 only calls nextTheme. No sound plays here, unlike most
+ * Despite its name, a down touch only calls nextTheme. No sound plays here, unlike most
  * other buttons.
  */
 class ConfirmButton extends LabeledButton {
@@ -18,7 +20,7 @@ class ConfirmButton extends LabeledButton {
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		boolean result = false;
-		if (pSceneTouchEvent.e() == 0) {
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			game.nextTheme();
 			
 			result = true;

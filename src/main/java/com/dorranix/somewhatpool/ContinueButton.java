@@ -1,5 +1,7 @@
 package com.dorranix.somewhatpool;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 class ContinueButton extends org.anddev.andengine.d.e.d {
@@ -12,8 +14,8 @@ class ContinueButton extends org.anddev.andengine.d.e.d {
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		boolean result = false;
-		// Needs t_() to be true as well as e() to be 0. Otherwise the touch passes through.
-		if (t_() && pSceneTouchEvent.e() == 0) {
+		// Needs t_() to be true as well as a down touch. Otherwise the touch passes through.
+		if (t_() && pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			game.playDefaultSound();
 			game.dismissOverlay();
 			result = true;

@@ -6,6 +6,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.MotionEvent;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -345,11 +346,11 @@ public class Game extends org.anddev.andengine.g.a {
 	private boolean shoot(a_2 event) {
 		if (inMenu || shotInProgress)
 			return false;
-		if (event.e() == 0) {
+		if (event.e() == MotionEvent.ACTION_DOWN) {
 			dragging = true;
 			dragX = event.b();
 			dragY = event.c();
-		} else if (event.e() == 1 && dragging) {
+		} else if (event.e() == MotionEvent.ACTION_UP && dragging) {
 			dragging = false;
 			float dx = (event.b() - dragX) / PIXELS_PER_METRE, dy = (event.c() - dragY) / PIXELS_PER_METRE;
 			if (dx == 0 && dy == 0)

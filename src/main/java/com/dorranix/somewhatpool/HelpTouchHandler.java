@@ -1,5 +1,7 @@
 package com.dorranix.somewhatpool;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 class HelpTouchHandler extends org.anddev.andengine.d.b.c {
@@ -12,14 +14,14 @@ class HelpTouchHandler extends org.anddev.andengine.d.b.c {
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		boolean result = false;
-		// Events with e() of 0 or 2 only play a sound. For e() of 1, nothing happens within 1000
+		// Down and move touches only play a sound. For an up touch, nothing happens within 1000
 		// ms of lastHintTime. After that, c() under 100 hides help and any other value advances
 		// the page.
-		if (pSceneTouchEvent.e() == 0 ||
-			pSceneTouchEvent.e() == 2) {
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN ||
+			pSceneTouchEvent.e() == MotionEvent.ACTION_MOVE) {
 			game.playDefaultSound();
 			result = true;
-		} else if (pSceneTouchEvent.e() == 1) {
+		} else if (pSceneTouchEvent.e() == MotionEvent.ACTION_UP) {
 			result = true;
 			if (System.currentTimeMillis()-game.lastHintTime>1000) {
 				if (pSceneTouchEvent.c() < 100) {

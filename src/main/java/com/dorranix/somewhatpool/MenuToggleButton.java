@@ -1,5 +1,7 @@
 package com.dorranix.somewhatpool;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 class MenuToggleButton extends LabeledButton {
@@ -17,7 +19,7 @@ class MenuToggleButton extends LabeledButton {
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		boolean result = false;
-		if (pSceneTouchEvent.e() == 0) {
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			game.playDefaultSound();
 			// Passes 8 or 0 to b() depending on a(), then the branch below reads a() again.
 			b(a()==0 ? 8 : 0);

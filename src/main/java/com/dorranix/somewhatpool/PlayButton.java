@@ -1,5 +1,7 @@
 package com.dorranix.somewhatpool;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 class PlayButton extends org.anddev.andengine.d.f.a {
@@ -12,7 +14,7 @@ class PlayButton extends org.anddev.andengine.d.f.a {
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		boolean result = false;
-		if (pSceneTouchEvent.e() == 0) {
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			// Ignored while a shot runs or a restart is pending, so repeated taps request only one
 			// restart.
 			if (!game.shotInProgress && !game.restartRequested) {

@@ -1,5 +1,7 @@
 package com.dorranix.somewhatpool;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 class ShareButton extends org.anddev.andengine.d.e.d {
@@ -14,7 +16,7 @@ class ShareButton extends org.anddev.andengine.d.e.d {
 		boolean result = false;
 		// Needs t_() to be true. Shares the current mode's name from gameModeNames together with
 		// the package name.
-		if (t_() && pSceneTouchEvent.e() == 0) {
+		if (t_() && pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			game.playDefaultSound();
 		    game.shareGame(Game.gameModeNames[Game.currentMode], game.getPackageName());
 			result = true;

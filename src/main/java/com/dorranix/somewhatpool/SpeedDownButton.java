@@ -1,5 +1,7 @@
 package com.dorranix.somewhatpool;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 class SpeedDownButton extends com.dorranix.somewhatpool.LabeledButton {
@@ -18,8 +20,8 @@ class SpeedDownButton extends com.dorranix.somewhatpool.LabeledButton {
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
     boolean result = false;
-		// Acts only on events whose e() is 0.
-		if (pSceneTouchEvent.e() == 0) {
+		// Acts only on down touches.
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			// This changes soundVolume. It steps down by 2 and wraps below 0 to 10: 10, 8, 6, 4,
 			// 2, 0, 10. An odd value such as 1 goes to -1, then 10.
 			game.soundVolume = game.soundVolume - 2;

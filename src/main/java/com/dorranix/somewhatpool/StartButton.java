@@ -1,5 +1,7 @@
 package com.dorranix.somewhatpool;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 class StartButton extends org.anddev.andengine.d.e.d {
@@ -14,7 +16,7 @@ class StartButton extends org.anddev.andengine.d.e.d {
 		boolean result = false;
 		// Resets the menu scroll to 0 and calls socialPanel.b() before handing socialScene to
 		// mainScene.
-		if (pSceneTouchEvent.e() == 0) {
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			game.menuScrollOffset(0);
 			game.socialPanel.b();
 			game.mainScene.a(game.socialScene, false, true, true);

@@ -2,6 +2,7 @@ package com.dorranix.somewhatpool;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 
 import org.anddev.andengine.f.a.a_2;
 
@@ -14,7 +15,7 @@ class StoreLinkButton extends org.anddev.andengine.d.b.c {
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		boolean result = false;
-		if (pSceneTouchEvent.e() == 0) {
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 
 			// Only theme 7 opens a link. storeType 0 uses a market: URI, and any other value uses
 			// a web URL.

@@ -1,5 +1,7 @@
 package com.dorranix.somewhatpool;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 class ToggleOptionButton extends LabeledButton {
@@ -16,7 +18,7 @@ class ToggleOptionButton extends LabeledButton {
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		boolean result = false;
-		if (pSceneTouchEvent.e() == 0) {
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			game.playDefaultSound();
 			b(a()==0 ? 8 : 0);
 			// Turning help on restarts at page 0 and resets hintsShown to ",". Turning it off sets

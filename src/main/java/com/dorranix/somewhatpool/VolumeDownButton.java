@@ -1,5 +1,7 @@
 package com.dorranix.somewhatpool;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 class VolumeDownButton extends com.dorranix.somewhatpool.LabeledButton {
@@ -17,7 +19,7 @@ class VolumeDownButton extends com.dorranix.somewhatpool.LabeledButton {
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
     boolean result = false;
-		if (pSceneTouchEvent.e() == 0) {
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			game.playDefaultSound();
 			game.titleFont = game.labelFont;
 			// Steps down by 2 and wraps below 0 to 10: 10, 8, 6, 4, 2, 0, 10.
