@@ -41,19 +41,19 @@ public class Charge {
     }
 
     /**
-     * The link is kept only when skipLevelUp is false. A non-cue charge levels up when the
-     * receiver's pocket type is nonzero and either resetCueOnPocket is set or the level is already
+     * The link is kept only when skipLink is false. A non-cue charge levels up when the
+     * pocket's type is nonzero and either resetCueOnPocket is set or the level is already
      * nonzero.
      */
-    public void trigger(Charge linked_, boolean isCue, boolean skipLevelUp, int receiverIndex) {
+    public void trigger(Charge linked_, boolean isCue, boolean skipLink, int pocketIndex) {
         startTime = -1;
         linked = null;
-        if (!skipLevelUp)
+        if (!skipLink)
             linked = linked_;
 
-        if (Game.pocketTypes[receiverIndex] != 0 && !isCue) {
-            if (Game.resetCueOnPocket[receiverIndex] || level!=0) {
-                upgrade(receiverIndex);
+        if (Game.pocketTypes[pocketIndex] != 0 && !isCue) {
+            if (Game.resetCueOnPocket[pocketIndex] || level!=0) {
+                upgrade(pocketIndex);
             }
         }
     }
@@ -90,16 +90,16 @@ public class Charge {
     }
 
     /**
-     * Capped at Game.ballLimits[receiverIndex]. At the cap nothing changes.
+     * Capped at Game.ballLimits[pocketIndex]. At the cap nothing changes.
      */
-    public void upgrade(int receiverIndex) {
-        if (level < Game.ballLimits[receiverIndex]) {
+    public void upgrade(int pocketIndex) {
+        if (level < Game.ballLimits[pocketIndex]) {
             level++;
-            refreshHud(receiverIndex);
+            refreshHud(pocketIndex);
         }
     }
 
-    private void refreshHud(int receiverIndex) {
+    private void refreshHud(int pocketIndex) {
         hud.b(level);
     }
 

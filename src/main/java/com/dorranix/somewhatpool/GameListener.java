@@ -9,7 +9,7 @@ class GameListener implements org.anddev.andengine.c.b.c.a {
 			this.game = game;
 		}
 		@Override
-		public void a(final org.anddev.andengine.c.b.c.b pEngine)
+		public void a(final org.anddev.andengine.c.b.c.b pTimerHandler)
 		{
 			game.updateGame();
 		}

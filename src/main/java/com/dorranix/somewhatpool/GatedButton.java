@@ -7,9 +7,9 @@ class GatedButton extends LevelSprite {
 	
 	GatedButton(Game game, final float pX, final float pY,
 		      final org.anddev.andengine.opengl.c.d.d pTiledTextureRegion,
-		      final org.anddev.andengine.opengl.c.d.b pTextureRegion, final org.anddev.andengine.opengl.c.d.b pTextureRegionBack, final org.anddev.andengine.opengl.c.d.b pTextureRegionDisabled,
+		      final org.anddev.andengine.opengl.c.d.b pBackdropTextureRegion, final org.anddev.andengine.opengl.c.d.b pMarkerTextureRegion, final org.anddev.andengine.opengl.c.d.b pArrowTextureRegion,
 		      final org.anddev.andengine.opengl.c.d.d pTiledTextureRegionIcon ,final org.anddev.andengine.opengl.b.a font) {
-		super(pX, pY, pTiledTextureRegion, pTextureRegion, pTextureRegionBack, pTextureRegionDisabled, pTiledTextureRegionIcon, font);
+		super(pX, pY, pTiledTextureRegion, pBackdropTextureRegion, pMarkerTextureRegion, pArrowTextureRegion, pTiledTextureRegionIcon, font);
 		this.game = game;
 	}
 	

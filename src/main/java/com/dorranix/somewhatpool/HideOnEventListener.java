@@ -11,21 +11,21 @@ class HideOnEventListener implements org.anddev.andengine.d.a.g {
 	 * pData is cast to c_2, so data of any other type throws ClassCastException.
 	 */
 	@Override
-	public void a(final org.anddev.andengine.h.a.e pSprite, final Object pData) {
-		this.a(pSprite, (c_2 ) pData);
+	public void a(final org.anddev.andengine.h.a.e pModifier, final Object pData) {
+		this.a(pModifier, (c_2 ) pData);
 	}
 	@Override
-	public void b(final org.anddev.andengine.h.a.e pSprite, final Object pData) {
-		this.b(pSprite, (c_2 ) pData);
+	public void b(final org.anddev.andengine.h.a.e pModifier, final Object pData) {
+		this.b(pModifier, (c_2 ) pData);
 	}
 	/**
 	 * Passes false to the sprite's a(). b() does nothing.
 	 */
-	public void a(final org.anddev.andengine.h.a.e pSprite, c_2 sprite) {
+	public void a(final org.anddev.andengine.h.a.e pModifier, c_2 sprite) {
 			sprite.a(false);
 	}
 
-	public void b(final org.anddev.andengine.h.a.e pSprite, c_2 sprite) {
+	public void b(final org.anddev.andengine.h.a.e pModifier, c_2 sprite) {
 		//not implemented
 	}
 }

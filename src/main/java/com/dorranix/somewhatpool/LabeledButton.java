@@ -5,11 +5,11 @@ public class LabeledButton extends LevelSprite {
 
     public LabeledButton(final float pX, final float pY,
                          final org.anddev.andengine.opengl.c.d.d pTiledTextureRegion,
-                         final org.anddev.andengine.opengl.c.d.b pTextureRegion, final org.anddev.andengine.opengl.c.d.b pTextureRegionBack, final org.anddev.andengine.opengl.c.d.b pTextureRegionDisabled,
+                         final org.anddev.andengine.opengl.c.d.b pBackdropTextureRegion, final org.anddev.andengine.opengl.c.d.b pMarkerTextureRegion, final org.anddev.andengine.opengl.c.d.b pArrowTextureRegion,
                          final org.anddev.andengine.opengl.c.d.d pTiledTextureRegionIcon,
                          final org.anddev.andengine.opengl.b.a labelFont,
                          final org.anddev.andengine.opengl.b.a font) {
-        super(pX, pY, pTiledTextureRegion, pTextureRegion, pTextureRegionBack, pTextureRegionDisabled, pTiledTextureRegionIcon, font);
+        super(pX, pY, pTiledTextureRegion, pBackdropTextureRegion, pMarkerTextureRegion, pArrowTextureRegion, pTiledTextureRegionIcon, font);
         // The label starts empty until setText is called.
         label = new org.anddev.andengine.d.f.a(0, 0, labelFont, "", 20);
         b(label);

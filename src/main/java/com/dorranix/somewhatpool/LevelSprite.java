@@ -17,7 +17,7 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
   /**
    * The -1 values never match a real state, so the first a(float) call always runs applyTheme.
    */
-  private int lastGameMode = -1;
+  private int lastTheme = -1;
   private int lastLevel = -1;
   private Integer lastPlayer = -1;
 
@@ -376,13 +376,13 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
     backdrop.a(x, y);
 
     // Re-theming runs only when level, theme or active player differ from the previous frame.
-    if (level != lastLevel || Game.theme != lastGameMode
+    if (level != lastLevel || Game.theme != lastTheme
       || Game.activePlayer != lastPlayer) {
       applyTheme();
     }
 
     lastLevel = level;
-    lastGameMode = Game.theme;
+    lastTheme = Game.theme;
     lastPlayer = Game.activePlayer;
 
 

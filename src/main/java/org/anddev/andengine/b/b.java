@@ -28,14 +28,14 @@ public class b extends d {
   /**
    * Fills the given float[] with the vertices of the given {@link org.anddev.andengine.d.b.b}.
    */
-  public static void a(final org.anddev.andengine.d.b.b pRectangle,
-    final float[] pRectangleVertices) {
-    pRectangleVertices[0 /* VERTEX_INDEX_X */] = 0;
-    pRectangleVertices[1 /* VERTEX_INDEX_Y */] = 0;
-    pRectangleVertices[2 /* VERTEX_INDEX_X */] = pRectangle.d() - pRectangle.b();
-    pRectangleVertices[3 /* VERTEX_INDEX_Y */] = pRectangle.B() - pRectangle.c();
+  public static void a(final org.anddev.andengine.d.b.b pLine,
+    final float[] pLineVertices) {
+    pLineVertices[0 /* VERTEX_INDEX_X */] = 0;
+    pLineVertices[1 /* VERTEX_INDEX_Y */] = 0;
+    pLineVertices[2 /* VERTEX_INDEX_X */] = pLine.d() - pLine.b();
+    pLineVertices[3 /* VERTEX_INDEX_Y */] = pLine.B() - pLine.c();
 
-    pRectangle.x().a(pRectangleVertices);
+    pLine.x().a(pLineVertices);
   }
 
 }

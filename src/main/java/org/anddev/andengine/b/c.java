@@ -19,10 +19,10 @@ public class c extends d {
     return d.a(a, 8, x, y);
   }
 
-  public static boolean a(a_2 sprite, org.anddev.andengine.d.b.b shape) {
-    a(sprite, b_3);
+  public static boolean a(a_2 camera, org.anddev.andengine.d.b.b shape) {
+    a(camera, b_3);
     b.a(shape, c);
-    // Compares the sprite's 8-float quad against the line's 4 floats.
+    // Compares the camera's 8-float quad against the line's 4 floats.
     return d.a(8, b_3, 4, c);
   }
 
@@ -46,21 +46,21 @@ public class c extends d {
     shape.x().a(corners);
   }
 
-  private static void a(a_2 sprite, float[] corners) {
+  private static void a(a_2 camera, float[] corners) {
     // Corners are built from a()/b() as the x span and c()/d() as the y span, in the same order as
     // the shape corners above.
-    corners[0 /* VERTEX_INDEX_X */] = sprite.a();
-    corners[1 /* VERTEX_INDEX_Y */] = sprite.c();
-    corners[2 /* VERTEX_INDEX_X */] = sprite.b();
-    corners[3 /*VERTEX_INDEX_Y*/] = sprite.c();
-    corners[4 /*VERTEX_INDEX_X*/] = sprite.b();
-    corners[5 /*VERTEX_INDEX_Y*/] = sprite.d();
-    corners[6 /*VERTEX_INDEX_X*/] = sprite.a();
-    corners[7 /*VERTEX_INDEX_Y*/] = sprite.d();
+    corners[0 /* VERTEX_INDEX_X */] = camera.a();
+    corners[1 /* VERTEX_INDEX_Y */] = camera.c();
+    corners[2 /* VERTEX_INDEX_X */] = camera.b();
+    corners[3 /*VERTEX_INDEX_Y*/] = camera.c();
+    corners[4 /*VERTEX_INDEX_X*/] = camera.b();
+    corners[5 /*VERTEX_INDEX_Y*/] = camera.d();
+    corners[6 /*VERTEX_INDEX_X*/] = camera.a();
+    corners[7 /*VERTEX_INDEX_Y*/] = camera.d();
 
-    e.a(corners, sprite.l(),
-      sprite.h(),
-      sprite.i());
+    e.a(corners, camera.l(),
+      camera.h(),
+      camera.i());
   }
 
 }

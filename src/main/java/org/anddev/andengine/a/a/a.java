@@ -16,9 +16,9 @@ public class a extends a_2 {
     return this.f();
   }
 
-  a(final c track,
+  a(final c musicManager,
     final MediaPlayer mediaPlayer) {
-    super(track);
+    super(musicManager);
     this.c = mediaPlayer;
   }
 
