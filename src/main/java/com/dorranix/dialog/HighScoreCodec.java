@@ -13,12 +13,12 @@ public class HighScoreCodec {
 		String output = "";
 
 		while (input >= codeChars.length()) {
-			int i = (int)(input % (long)codeChars.length());
+			int i = (int)(input % codeChars.length());
 			output += codeChars.substring(i,i+1);
 			input = input/codeChars.length();
 		}
 
-		output += codeChars.substring( (int)(input % (long)codeChars.length()), (int)(input % (long)codeChars.length()) + 1);
+		output += codeChars.substring( (int)(input % codeChars.length()), (int)(input % codeChars.length()) + 1);
 		return output;
 	}
 

@@ -20,13 +20,13 @@ public class OptionMenu extends org.anddev.andengine.d.b.c
 		float itemHeight;
 		for (int i=0; i<opts.length; i++) {
 			opt = opts[i].split(":");
-			itemHeight = opt.length > 0 ? (((float)Integer.parseInt(opt[0])/100) * (float)pH) : 0f;
+			itemHeight = opt.length > 0 ? (((float)Integer.parseInt(opt[0])/100) * pH) : 0f;
 			labels[i] = opt.length > 1 ? opt[1] : "";
 			altLabels[i] = opt.length > 2 ? opt[2] : "";
 			MenuItem optItem = new MenuItem(this, 0f, itemHeight, pFont, "", i);
 			addItem(optItem);
 			b(optItem);
-			scene.a((org.anddev.andengine.d.c.e) optItem);
+			scene.a(optItem);
 			CharacterWriter.typeAlphabet(optItem);
 		}
 		
@@ -42,15 +42,15 @@ public class OptionMenu extends org.anddev.andengine.d.b.c
 
 		deselectAllExcept(pIndex);
 
-		if (((MenuItem)items.get(pIndex)).getValue() != null) {
-			((MenuItem)items.get(pIndex)).decrement();
-			((MenuItem)items.get(pIndex)).setLabel(labels[pIndex] + ((MenuItem)items.get(pIndex)).formatValue());
+		if (items.get(pIndex).getValue() != null) {
+			items.get(pIndex).decrement();
+			items.get(pIndex).setLabel(labels[pIndex] + items.get(pIndex).formatValue());
 		}
 		
 		if (altLabels[pIndex].length() != 0) {
-			if (((MenuItem)items.get(pIndex)).toggle()) 
-				((MenuItem)items.get(pIndex)).setLabel(altLabels[pIndex] + ((MenuItem)items.get(pIndex)).formatValue());
-			else ((MenuItem)items.get(pIndex)).setLabel(labels[pIndex] + ((MenuItem)items.get(pIndex)).formatValue());		
+			if (items.get(pIndex).toggle()) 
+				items.get(pIndex).setLabel(altLabels[pIndex] + items.get(pIndex).formatValue());
+			else items.get(pIndex).setLabel(labels[pIndex] + items.get(pIndex).formatValue());		
 		}
 					
 	}

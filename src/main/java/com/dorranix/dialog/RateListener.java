@@ -34,7 +34,6 @@ class RateListener implements View.OnClickListener {
 		footerView.setText("\n");
 		primaryButton.setVisibility(View.INVISIBLE);				
 		secondaryButton.setText(texts[6]);		  
-		primaryButton.setVisibility(View.INVISIBLE);				
 		nagScreen.openStore(storeType, storeItemName);			
 	}
 

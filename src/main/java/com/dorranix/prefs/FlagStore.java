@@ -52,9 +52,8 @@ public class FlagStore {
     /**
      * Uses the key exactly as given, with no prefix added. commit() writes before returning.
      */
-    public void setFlag(String flagName) {
+    public void setFlag(String key) {
         SharedPreferences.Editor editor = prefs.edit();
-        String key = flagName;
         editor.putBoolean(key, true);
         editor.commit();
     }

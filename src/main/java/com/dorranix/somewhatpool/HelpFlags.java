@@ -34,6 +34,6 @@ class HelpFlags extends FlagStore {
 		}
 		// Runs even when no hint was shown.
 		game.unlockAchievement(game.lookupAchievement(pageName), keyPrefix);
-	};
+	}
 
 }

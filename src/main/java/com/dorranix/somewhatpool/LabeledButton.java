@@ -20,6 +20,6 @@ public class LabeledButton extends LevelSprite {
         label.c(0.7f);
         // Recomputed on every text change because it depends on label.F(). x is o() minus half of
         // F(), and y is -scaleToScreen(30).
-        label.a(this.o() - label.F() / 2, 0 - Game.scaleToScreen(30));
+        label.a(this.o() - label.F() / 2, -Game.scaleToScreen(30));
     }
 }

@@ -168,7 +168,7 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
       arrow.a(Game.theme != 7);
       // (level + 1) / 2 is integer division, so each pair of levels shares a color. Levels 1 and 2
       // give 1, 15 and 16 give 8, and level 16 is then bumped to 9.
-      int index = (int)Math.floor((level + 1) / 2) % 9;
+      int index = (level + 1) / 2 % 9;
       if (level > 15) index++;
       ball.a(
         palette[index][0],

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import org.anddev.andengine.f.a.a_2;
 
-class SpeedDownButton extends com.dorranix.somewhatpool.LabeledButton {
+class SpeedDownButton extends LabeledButton {
 
 	final Game game;
 	

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import org.anddev.andengine.f.a.a_2;
 
-class VolumeDownButton extends com.dorranix.somewhatpool.LabeledButton {
+class VolumeDownButton extends LabeledButton {
 
 	final Game game;
   VolumeDownButton(Game game, final float pX, final float pY,
