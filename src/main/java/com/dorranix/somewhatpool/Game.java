@@ -34,7 +34,7 @@ public class Game extends org.anddev.andengine.g.a {
 
 	static final int CAMERA_WIDTH = 720;
 	static final int CAMERA_HEIGHT = 1280;
-	private static final float PIXELS_PER_METRE = 32f;
+	static final float PIXELS_PER_METRE = 32f;
 	private static final float STEP = 1 / 30f;
 	private static final float BALL_RADIUS = 28f;
 	private static final float POCKET_RADIUS = 36f;

@@ -365,14 +365,14 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
     }
 
     // Shift arrow and backdrop according to the sprite's position on screen
-    float x = ((k() + 38) / 720) * 45.600002f - 22.800001f + 12.16f;
+    float x = ((k() + 38) / Game.CAMERA_WIDTH) * 45.600002f - 22.800001f + 12.16f;
     // Example: k() + 38 of 0 gives arrow x = -10.64, and 720 gives 34.96. The backdrop below spans
     // ±13.68 and is 0 at 360.
-    float y = ((l() + 38) / 1280) * 45.600002f - 22.800001f + 12.16f;
+    float y = ((l() + 38) / Game.CAMERA_HEIGHT) * 45.600002f - 22.800001f + 12.16f;
     arrow.a(x, y);
 
-    x = ((k() + 38) / 720) * 27.36f - 13.68f;
-    y = ((l() + 38) / 1280) * 27.36f - 13.68f;
+    x = ((k() + 38) / Game.CAMERA_WIDTH) * 27.36f - 13.68f;
+    y = ((l() + 38) / Game.CAMERA_HEIGHT) * 27.36f - 13.68f;
     backdrop.a(x, y);
 
     // Re-theming runs only when level, theme or active player differ from the previous frame.
@@ -396,8 +396,8 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
 
     // Clamp the touch point and convert it to physics units
     target.set(
-      Math.max(152.0f, Math.min(568.0f, pSceneTouchEvent.b())) / 32.0f,
-      Math.max(152.0f, Math.min(1128.0f, pSceneTouchEvent.c())) / 32.0f);
+      Math.max(152.0f, Math.min(568.0f, pSceneTouchEvent.b())) / Game.PIXELS_PER_METRE,
+      Math.max(152.0f, Math.min(1128.0f, pSceneTouchEvent.c())) / Game.PIXELS_PER_METRE);
 
     return true;
   }
