@@ -5,11 +5,11 @@ import android.view.View;
 class ExitListener implements View.OnClickListener {
 	final NagScreen nagScreen;
 
-	ExitListener(NagScreen param) {
-		nagScreen = param;
+	ExitListener(NagScreen parent) {
+		nagScreen = parent;
 	}
 	@Override
-	public void onClick(android.view.View paramView) {
+	public void onClick(final View v) {
 		nagScreen.exit();		
 	}
 }

@@ -5,11 +5,11 @@ import android.view.View;
 class ProceedListener implements View.OnClickListener {
 	final NagScreen nagScreen;
 
-	ProceedListener(NagScreen param) {
-		nagScreen = param;
+	ProceedListener(NagScreen parent) {
+		nagScreen = parent;
 	}
 	@Override
-	public void onClick(android.view.View paramView) {
+	public void onClick(final View v) {
 		nagScreen.proceed();		
 	}
 }

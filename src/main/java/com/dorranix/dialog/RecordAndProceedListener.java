@@ -5,11 +5,11 @@ import android.view.View;
 class RecordAndProceedListener implements View.OnClickListener {
 	final NagScreen nagScreen;
 
-	RecordAndProceedListener(NagScreen param) {
-		nagScreen = param;
+	RecordAndProceedListener(NagScreen parent) {
+		nagScreen = parent;
 	}
 	@Override
-	public void onClick(android.view.View paramView) {
+	public void onClick(final View v) {
 		nagScreen.recordInstallDate();		
 		nagScreen.proceed();		
 	}

@@ -45,7 +45,7 @@ public class Game extends org.anddev.andengine.g.a {
 	static String[] gameModeNames;
 	static int currentMode = 0;
 	static final boolean[] placeableModes = {true, false, true};
-	static final int[] targetScores = {10, 5, 10};
+	static final int[] targetShots = {10, 5, 10};
 	static int theme = 0;
 	static Integer activePlayer = null;
 	static final int[] pocketTypes = {1, 1, 0, 0, 1, 1};
@@ -398,7 +398,7 @@ public class Game extends org.anddev.andengine.g.a {
 			if (shotInProgress && !moving)
 				endShot();
 			if (!inMenu)
-				hudText.b(gameModeNames[currentMode] + "  Shots " + shotCount + "/" + targetScores[currentMode]
+				hudText.b(gameModeNames[currentMode] + "  Shots " + shotCount + "/" + targetShots[currentMode]
 						+ "  Score " + score() + "  Time " + (int) elapsedSeconds);
 		}
 		if (!messageText.t_() && !messageQueue.isEmpty()) {
@@ -434,7 +434,7 @@ public class Game extends org.anddev.andengine.g.a {
 		if (activePlayer != null && !sankOwn)
 			activePlayer = 1 - activePlayer;
 		sankOwn = false;
-		if (shotCount >= targetScores[currentMode]) {
+		if (shotCount >= targetShots[currentMode]) {
 			saveHighScores();
 			scoreText.b("Score " + score());
 			center(scoreText);
@@ -458,7 +458,7 @@ public class Game extends org.anddev.andengine.g.a {
 	}
 
 	void saveHighScores() {
-		if (shotCount >= targetScores[currentMode] && score() > options.getInt("best" + currentMode, 0))
+		if (shotCount >= targetShots[currentMode] && score() > options.getInt("best" + currentMode, 0))
 			options.edit().putInt("best" + currentMode, score()).commit();
 	}
 

@@ -27,7 +27,7 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
   private Body body;
 
   private org.anddev.andengine.d.e.a ball, icon;
-  private org.anddev.andengine.d.f.a levelLabel, counter;
+  private org.anddev.andengine.d.f.a levelLabel, levelShadow;
   private org.anddev.andengine.d.e.d marker, glow, backdrop, arrow;
 
   /**
@@ -96,12 +96,12 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
 
     // Same text as levelLabel but drawn in black and offset by (2, 2). It is attached before the
     // label and is shown only in themes 3, 7 and 8.
-    counter = new org.anddev.andengine.d.f.a(0f, 0f, font, "", 2);
-    counter.a(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
-    counter.a(0f, 0f, 0f);
-    counter.c(0f, 0f);
-    counter.a(false);
-    b(counter);
+    levelShadow = new org.anddev.andengine.d.f.a(0f, 0f, font, "", 2);
+    levelShadow.a(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
+    levelShadow.a(0f, 0f, 0f);
+    levelShadow.c(0f, 0f);
+    levelShadow.a(false);
+    b(levelShadow);
 
     levelLabel = new org.anddev.andengine.d.f.a(0f, 0f, font, "", 2);
     levelLabel.a(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
@@ -118,7 +118,7 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
 
   public void updateLabels(int level) {
     levelLabel.b("" + level);
-    counter.b("" + level);
+    levelShadow.b("" + level);
 
     float parentWidth = F();
     float w = levelLabel.F();
@@ -126,8 +126,8 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
     levelLabel.a(
       parentWidth / 2 - w / 2 - 1,
       parentWidth / 2 - h / 2 - 2);
-    // Keeps the counter 2 units right of and below the label whenever the text changes.
-    counter.a(levelLabel.k() + 2, levelLabel.l() + 2);
+    // Keeps the shadow 2 units right of and below the label whenever the text changes.
+    levelShadow.a(levelLabel.k() + 2, levelLabel.l() + 2);
   }
 
   @Override
@@ -150,7 +150,7 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
     // end.
     if (level == 0) {
       levelLabel.a(false);
-      counter.a(false);
+      levelShadow.a(false);
       marker.a(false);
       ball.a(false);
       arrow.a(false);
@@ -175,7 +175,7 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
         palette[index][1],
         palette[index][2]);
 
-      counter.a(false);
+      levelShadow.a(false);
 
       if (Game.theme == 1) {
         super.b(0);
@@ -205,7 +205,7 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
 
       } else if (Game.theme == 3) {
         super.b(0);
-        counter.a(true);
+        levelShadow.a(true);
 
         ball.b(4);
         if (level % 2 == 0) {
@@ -268,7 +268,7 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
 
         levelLabel.a(1f, 1f, 1f);
 
-        counter.a(true);
+        levelShadow.a(true);
 
         icon.b(2);
         icon.a(level % 2 == 1);
@@ -281,7 +281,7 @@ public class LevelSprite extends org.anddev.andengine.d.e.a {
       } else if (Game.theme == 8) {
         super.b(0);
 
-        counter.a(true);
+        levelShadow.a(true);
 
         icon.a(true);
         icon.b(level % 2);

@@ -24,11 +24,11 @@ class MenuToggleButton extends LabeledButton {
 			// Passes 8 or 0 to b() depending on a(), then the branch below reads a() again.
 			b(a()==0 ? 8 : 0);
 			if (a()==0){
-				// Outside the menu, shotCount is set to the mode's target score before high scores
+				// Outside the menu, shotCount is set to the mode's shot target before high scores
 				// are saved, so the saved score reflects it. Inside the menu the game is finished
 				// instead.
 				if (!game.inMenu) {
-					game.shotCount = Game.targetScores[Game.currentMode];
+					game.shotCount = Game.targetShots[Game.currentMode];
 					game.saveHighScores();
 					game.drawHUD(true);
 					game.messageQueue.clear();

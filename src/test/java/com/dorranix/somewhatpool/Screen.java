@@ -93,7 +93,7 @@ final class Screen {
 
 	/** Shoots until the game is over. */
 	static void playOut(Game game) {
-		while (game.shotCount < Game.targetScores[Game.currentMode])
+		while (game.shotCount < Game.targetShots[Game.currentMode])
 			shoot(game);
 	}
 
