@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 
 import com.dorranix.prefs.FlagStore;
 
@@ -24,8 +25,8 @@ public class LibraryTest {
 	private void tap(MenuItem item) {
 		float[] middle = {item.F() / 2, item.E() / 2};
 		item.x().a(middle);
-		scene.a(new a_2(0, middle[0], middle[1]));
-		scene.a(new a_2(1, middle[0], middle[1]));
+		scene.a(new a_2(MotionEvent.ACTION_DOWN, middle[0], middle[1]));
+		scene.a(new a_2(MotionEvent.ACTION_UP, middle[0], middle[1]));
 	}
 
 	@Test
