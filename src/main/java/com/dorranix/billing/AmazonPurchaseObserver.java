@@ -14,9 +14,9 @@ import com.amazon.inapp.purchasing.Receipt;
 class AmazonPurchaseObserver extends BasePurchasingObserver {
 	final BillingHelper billing;	
 	
-	public AmazonPurchaseObserver(final BillingHelper billing, final Context context) {
+	public AmazonPurchaseObserver(final BillingHelper passed, final Context context) {
 		super(context);
-		this.billing = billing;
+		billing = passed;
 	}    
 	
 	@Override

@@ -17,7 +17,7 @@ public class IabHelper {
 		InAppBillingService.isBillingSupported(new InAppBillingService.Callback() {
 			@Override
 			public void onResponse(int response, List<String> purchases) {
-				listener.onIabSetupFinished(new IabResult(response, response == InAppBillingService.RESULT_OK ? "Setup successful." : "Billing unavailable."));
+				listener.onIabSetupFinished(new IabResult(response, response == 0 ? "Setup successful." : "Billing unavailable."));
 			}
 		});
 	}
@@ -44,7 +44,7 @@ public class IabHelper {
 			public void onResponse(int response, List<String> purchases) {
 				Purchase purchase = null;
 				try {
-					if (response == InAppBillingService.RESULT_OK) purchase = new Purchase(purchases.get(0));
+					if (response == 0) purchase = new Purchase(purchases.get(0));
 				} catch (JSONException e) {
 					response = 6;
 				}

@@ -5,8 +5,8 @@ import android.util.Log;
 class InventoryQueryListener implements InventoryListener {
 	final BillingHelper billing;
 	
-	InventoryQueryListener(BillingHelper billing) {
-		this.billing = billing;
+	InventoryQueryListener(BillingHelper passed) {
+		billing = passed;
 	}
 	
     @Override

@@ -7,8 +7,8 @@ class PurchaseFinishedListener implements PurchaseListener {
 
 	final BillingHelper billing;
 	
-	PurchaseFinishedListener(BillingHelper billing) {
-		this.billing = billing;
+	PurchaseFinishedListener(BillingHelper passed) {
+		billing = passed;
 	}
 	
     

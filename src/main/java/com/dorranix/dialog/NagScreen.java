@@ -127,7 +127,7 @@ public abstract class NagScreen {
 	}
 	
 	final void recordInstallDate() {
-		SharedPreferences settings = context.getSharedPreferences("Options", Context.MODE_PRIVATE);
+		SharedPreferences settings = context.getSharedPreferences("Options", 0);
 		SharedPreferences.Editor editor = settings.edit();		
 		editor.putLong("installdate", System.currentTimeMillis());
 		editor.commit();					
@@ -135,7 +135,7 @@ public abstract class NagScreen {
 	
 	
 	private void markNagged() {
-		SharedPreferences settings = context.getSharedPreferences("Options", Context.MODE_PRIVATE);
+		SharedPreferences settings = context.getSharedPreferences("Options", 0);
 		SharedPreferences.Editor editor = settings.edit();		
 		editor.putBoolean("nagged", true);
 		editor.commit();		
@@ -143,7 +143,7 @@ public abstract class NagScreen {
 
 
 	public void loadPreferences() {
-		SharedPreferences settings = context.getSharedPreferences("Options", Context.MODE_PRIVATE);
+		SharedPreferences settings = context.getSharedPreferences("Options", 0);
 		nagged = settings.getBoolean("nagged", false);		
 		installDate = settings.getLong("installdate", -1);
 	}

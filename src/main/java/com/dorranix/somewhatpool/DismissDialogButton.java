@@ -1,7 +1,5 @@
 package com.dorranix.somewhatpool;
 
-import android.view.MotionEvent;
-
 import org.anddev.andengine.f.a.a_2;
 
 class DismissDialogButton extends org.anddev.andengine.d.e.a {
@@ -15,7 +13,7 @@ class DismissDialogButton extends org.anddev.andengine.d.e.a {
 		boolean result = false;
 		// The null check comes first, so billing.e() is never called on null. Acts only when e()
 		// is false.
-		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN && game.billing != null && !game.billing.e()) {
+		if (pSceneTouchEvent.e() == 0 && game.billing != null && !game.billing.e()) {
 			game.billing.c();
 			game.mainScene.f();
 			result = true;

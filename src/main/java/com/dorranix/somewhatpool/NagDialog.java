@@ -13,12 +13,12 @@ class NagDialog extends com.dorranix.dialog.NagScreen {
   // Static and set before the base constructor, which may already call proceed() or exit().
   static NagScreen screen;
 
-  NagDialog(NagScreen nagScreen, Context context, String packageName,
-      String appName, String appVersion, TextView headerTextView,
-      TextView subHeaderTextView, TextView footerTextView, String[] messages,
-      Button primaryButton, Button secondaryButton, int storeType) {
-    super(hold(nagScreen, context), packageName, appName, appVersion,
-        headerTextView, subHeaderTextView, footerTextView, messages, primaryButton, secondaryButton, storeType);
+  NagDialog(NagScreen nagScreen, Context context, String appName,
+      String versionName, String appSecret, TextView titleTextView,
+      TextView messageTextView, TextView footerTextView, String[] messages,
+      Button pBtn, Button nBtn, int nagCount) {
+    super(hold(nagScreen, context), appName, versionName, appSecret,
+        titleTextView, messageTextView, footerTextView, messages, pBtn, nBtn, nagCount);
   }
 
   private static Context hold(NagScreen nagScreen, Context context) {
